@@ -111,7 +111,7 @@ public class MeldaTixScreen extends AbstractContainerScreen<MeldaTixMenu> implem
         this.pass1reg.setMaxLength(8192);
         this.pass1reg.setResponder(content -> {
             if (!menuStateUpdateActive) {
-                ((MeldaTixMenu) menu).sendMenuStateUpdate(entity, 0, "pass1reg", content, false);
+                menu.sendMenuStateUpdate(entity, 0, "pass1reg", content, false);
             }
         });
         this.pass1reg.setHint(Component.translatable("gui.meldatix.login_shield.pass1reg"));
@@ -120,7 +120,7 @@ public class MeldaTixScreen extends AbstractContainerScreen<MeldaTixMenu> implem
         this.pass2reg.setMaxLength(8192);
         this.pass2reg.setResponder(content -> {
             if (!menuStateUpdateActive) {
-                ((MeldaTixMenu) menu).sendMenuStateUpdate(entity, 0, "pass2reg", content, false);
+                menu.sendMenuStateUpdate(entity, 0, "pass2reg", content, false);
             }
         });
         this.pass2reg.setHint(Component.translatable("gui.meldatix.login_shield.pass2reg"));
