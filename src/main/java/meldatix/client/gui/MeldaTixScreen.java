@@ -13,7 +13,6 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -126,7 +125,7 @@ public class MeldaTixScreen extends AbstractContainerScreen<MeldaTixMenu> implem
         this.pass2reg.setHint(Component.translatable("gui.meldatix.login_shield.pass2reg"));
         this.addWidget(this.pass2reg);
         button_register = Button.builder(Component.translatable("gui.meldatix.login_shield.button_register"), e -> {
-            PacketDistributor.sendToServer(new MeldaTixButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new MeldaTixButtonMessage(0, x, y, z));
             MeldaTixButtonMessage.handleButtonAction(entity, 0, x, y, z);
         }).bounds(this.leftPos + 71, this.topPos + 93, 67, 20).build();
         this.addRenderableWidget(button_register);
