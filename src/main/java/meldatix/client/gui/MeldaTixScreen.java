@@ -19,6 +19,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.network.PacketDistributor;
 
+import org.lwjgl.glfw.GLFW;
+
 public class MeldaTixScreen extends AbstractContainerScreen<MeldaTixMenu> implements MeldatixModScreens.ScreenAccessor {
     private final Level world;
     private final int x, y, z;
@@ -76,7 +78,7 @@ public class MeldaTixScreen extends AbstractContainerScreen<MeldaTixMenu> implem
 
     @Override
     public boolean keyPressed(int key, int b, int c) {
-        if (key == 256) {
+        if (key == GLFW.GLFW_KEY_ESCAPE) {
             this.minecraft.player.closeContainer();
             return true;
         }
