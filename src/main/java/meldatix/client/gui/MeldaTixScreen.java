@@ -77,16 +77,16 @@ public class MeldaTixScreen extends AbstractContainerScreen<MeldaTixMenu> implem
     }
 
     @Override
-    public boolean keyPressed(int key, int b, int c) {
+    public boolean keyPressed(int key, int scanCode, int modifiers) {
         if (key == GLFW.GLFW_KEY_ESCAPE) {
             this.minecraft.player.closeContainer();
             return true;
         }
         if (pass1reg.isFocused())
-            return pass1reg.keyPressed(key, b, c);
+            return pass1reg.keyPressed(key, scanCode, modifiers);
         if (pass2reg.isFocused())
-            return pass2reg.keyPressed(key, b, c);
-        return super.keyPressed(key, b, c);
+            return pass2reg.keyPressed(key, scanCode, modifiers);
+        return super.keyPressed(key, scanCode, modifiers);
     }
 
     @Override
